@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.d_2;
 import vi.tnt.studio.hotspotpro.wifi.SettingsStore;
 import vi.tnt.studio.hotspotpro.wifi.WifiApManager;
 
-public class MainActivity extends e implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private EditText wifiName;
     private EditText wifiPassword;
     private Button startButton;
@@ -114,7 +114,7 @@ public class MainActivity extends e implements View.OnClickListener {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
 
         AdView adView = (AdView) findViewById(R.id.adView);
