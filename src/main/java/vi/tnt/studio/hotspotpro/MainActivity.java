@@ -91,9 +91,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 apconfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
                 apconfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
                 apconfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-                hotspotManager.setEnabled(apconfig, true);
-
-                Toast.makeText(this, "Wifi Hotspot Opened", Toast.LENGTH_LONG).show();
+                if (hotspotManager.setEnabled(apconfig, true)) {
+                    Toast.makeText(this, "Wifi Hotspot Opened", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(this, "Wifi Hotspot not opened", Toast.LENGTH_LONG).show();
+                }
             } else {
                 Toast.makeText(this, "Please enter wifi name / password", Toast.LENGTH_LONG).show();
             }
@@ -101,8 +103,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Stopping only happens when the state reads as ENABLED. The config is null because it
             // is only needed when enabling.
             if (hotspotManager.isEnabled()) {
-                hotspotManager.setEnabled(null, false);
-                Toast.makeText(this, "Wifi Hotspot stopped", Toast.LENGTH_LONG).show();
+                if (hotspotManager.setEnabled(null, false)) {
+                    Toast.makeText(this, "Wifi Hotspot stopped", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(this, "Wifi Hotspot not stopped", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

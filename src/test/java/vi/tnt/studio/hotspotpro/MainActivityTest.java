@@ -121,8 +121,11 @@ public class MainActivityTest {
 
     @Test
     public void stateFollowsDeviceAndFailsWithoutHiddenCalls() {
-        WifiApManager plain = new WifiApManager(RuntimeEnvironment.getApplication());
-        assertFalse(plain.setEnabled(new WifiConfiguration(), true));
+        activity = Robolectric.setupActivity(MainActivity.class);
+        field(R.id.wifi_name).setText("Home");
+        field(R.id.wifi_pass).setText("secret123");
+        activity.findViewById(R.id.btnStart).performClick();
+        assertEquals("Wifi Hotspot not opened", getTextOfLatestToast());
 
         launch();
         WifiApManager manager = new WifiApManager(activity);
