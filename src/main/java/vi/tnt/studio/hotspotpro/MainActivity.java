@@ -16,9 +16,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import vi.tnt.studio.hotspotpro.wifi.SettingsStore;
 import vi.tnt.studio.hotspotpro.wifi.WifiApManager;
@@ -123,9 +122,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2()
-                .b(b_2.a)
-                .a());
+        adView.loadAd(new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build());
 
         hotspotManager = new WifiApManager(this);
 
