@@ -40,13 +40,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // After "rated" is stored, a double press closes the activity normally. Until then, it
             // opens the rating dialog instead.
             if (!SettingsStore.getBoolean(this, "hotspot", "rated")) {
-                j b = new j(MainActivity.this, getString(R.string.rating_app) + " "
+                j builder = new j(MainActivity.this, getString(R.string.rating_app) + " "
                         + getString(R.string.app_name), getString(R.string.rating_app));
-                b.b(getResources().getColor(R.color.like_facebook));
-                b.a(getString(R.string.msg_rating));
-                b.a(getResources().getColor(R.color.like_facebook));
-                b.b(getString(android.R.string.cancel));
-                g dlg = b.a();
+                builder.b(getResources().getColor(R.color.like_facebook));
+                builder.a(getString(R.string.msg_rating));
+                builder.a(getResources().getColor(R.color.like_facebook));
+                builder.b(getString(android.R.string.cancel));
+                g dlg = builder.a();
                 // Both RatingListener callbacks store "rated", so this dialog keeps appearing only
                 // until one of them runs.
                 dlg.a(new RatingListener(this));
@@ -116,23 +116,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build());
 
         hotspotManager = new WifiApManager(this);
 
-        wifiName = (EditText) findViewById(R.id.wifi_name);
-        wifiPassword = (EditText) findViewById(R.id.wifi_pass);
+        wifiName = findViewById(R.id.wifi_name);
+        wifiPassword = findViewById(R.id.wifi_pass);
 
-        startButton = (Button) findViewById(R.id.btnStart);
-        stopButton = (Button) findViewById(R.id.btnStop);
+        startButton = findViewById(R.id.btnStart);
+        stopButton = findViewById(R.id.btnStop);
 
         String name = SettingsStore.getString(this, "hotspot", "name");
         String password = SettingsStore.getString(this, "hotspot", "password");
